@@ -56,9 +56,9 @@ public class CheckLoginUtils {
 						SupDisUtil.del(loginFailedKey);
 						return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"用户名或密码错误已超过10次封禁账号20分钟");
 					}else {
-						// Window expired: counting restarts at 1, but the old deadline is written
-						// back, not renewed.
+						// Window expired: counting restarts at 1 with a new deadline.
 						failedNum = 1;
+						cacheTimeValue = String.valueOf(System.currentTimeMillis() + loginFailedTime);
 					}
 				}else {
 					cacheTimeValue = String.valueOf(System.currentTimeMillis() + loginFailedTime);

@@ -31,5 +31,9 @@ public class CheckLoginUtilsTest {
 		SupDisUtil.set(Constant.LOGIN_FAILED_TIME + "_wang", String.valueOf(System.currentTimeMillis() - 1), 600);
 		assertTrue(failOnce("wang").contains("还有 9次机会"));
 		assertNull(SupDisUtil.getRemot(Constant.ACCOUNT_BLOCKING + "_wang"));
+		for (int failed = 2; failed <= 10; failed++) {
+			failOnce("wang");
+		}
+		assertTrue(failOnce("wang").contains("已超过10次"));
 	}
 }
