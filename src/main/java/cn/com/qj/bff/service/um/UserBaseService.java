@@ -225,7 +225,7 @@ public class UserBaseService extends SupperFacade {
      * @param umUserRegBean
      * @return
      */
-    public HtmlJsonReBean saveUmusercom(UmUserRegBean umUserRegBean,boolean stop) {
+    public HtmlJsonReBean saveUmusercom(UmUserRegBean umUserRegBean,boolean forSc) {
         // Only a null bean or a blank tenant is rejected here; the other fields are defaulted or
         // passed on as they are.
         if (null == umUserRegBean || StringUtils.isBlank(umUserRegBean.getTenantCode())) {
@@ -287,8 +287,8 @@ public class UserBaseService extends SupperFacade {
             umUserDomainBean.setUmUserinfoapplyDomainList(umUserinfoapplyDomainList);
         }
         HtmlJsonReBean htmlJsonReBean ;
-        // stop picks the Sc endpoint; saveUmuserForSc passes true and saveUmuser passes false.
-        if(stop){
+        // forSc picks the Sc endpoint; saveUmuserForSc passes true and saveUmuser passes false.
+        if(forSc){
             htmlJsonReBean = userService.sendOpenUserinfoForSc(umUserDomainBean);
         }else {
             htmlJsonReBean = userService.sendOpenUserinfo(umUserDomainBean);
