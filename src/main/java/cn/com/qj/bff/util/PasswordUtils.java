@@ -30,7 +30,6 @@ public class PasswordUtils {
 		verificationMap.put("mnbvcxzlkjhgfdsapoiuytrewq", 3);
 		verificationMap.put("abcdefghijklmnopqrstuvwxyz", 3);
 		verificationMap.put("zyxwvutsrqponmlkjihgfedcba", 3);
-		verificationMap.put("mnbvcxzlkjhgfdsapoiuytrewq", 3);
 		verificationMap.put("qazwsxedcrfvtgbyhnujmikolp", 3);
 		verificationMap.put("password", 3);
 		verificationMap.put("bestpay", 5);
@@ -38,7 +37,7 @@ public class PasswordUtils {
 		verificationMap.put("admin", 4);
 		//连续相同		
 		if(password.length()>=3) {
-			for (Integer index=0; index<password.length()-2;index++) {
+			for (int index=0; index<password.length()-2;index++) {
 				if(password.charAt(index) ==password.charAt(index+1) && password.charAt(index)==password.charAt(index+2) ) {
 					return  true ;
 				}
