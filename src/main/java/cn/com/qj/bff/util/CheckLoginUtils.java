@@ -44,13 +44,13 @@ public class CheckLoginUtils {
 			// The count is checked after the increment, so the 11th failure is the first one that
 			// can block.
 			if(failedNum > 10) {
-				Long cacheTimeValueInt = 0L;
+				Long cacheTimeValueLong = 0L;
 				String cacheTimeValue = SupDisUtil.getRemot(loginFailedTimeKey);
 				if(StringUtils.isNotBlank(cacheTimeValue)) {
-					cacheTimeValueInt = Long.valueOf(cacheTimeValue);
+					cacheTimeValueLong = Long.valueOf(cacheTimeValue);
 					// Inside the window: block for 1200 s and clear both counters, so counting
 					// starts again after the block.
-					if(cacheTimeValueInt > System.currentTimeMillis()) {
+					if(cacheTimeValueLong > System.currentTimeMillis()) {
 						SupDisUtil.set(accountBlockingKey, loginName, accountBlockingTime);
 						SupDisUtil.del(loginFailedTimeKey);
 						SupDisUtil.del(loginFailedKey);
