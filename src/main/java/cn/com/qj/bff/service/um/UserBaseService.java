@@ -325,6 +325,5 @@ public class UserBaseService extends SupperFacade {
         pmap.putParam("value", value);
         // This is sent asynchronously; no result comes back and failures do not reach the caller.
         htmlIBaseService.sendMesReBeanInAsync(pmap);
-        return;
     }
 }
